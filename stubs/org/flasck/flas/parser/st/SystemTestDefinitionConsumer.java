@@ -1,0 +1,5 @@
+// Stand-in for the host compiler.
+package org.flasck.flas.parser.st;
+
+public interface SystemTestDefinitionConsumer {
+}
