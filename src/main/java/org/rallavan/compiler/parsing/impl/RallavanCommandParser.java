@@ -211,7 +211,7 @@ public class RallavanCommandParser implements TDAParsing {
 			}
 			ValidIdentifierToken var = VarNameToken.from(errors, toks);
 			if (var == null) {
-				errors.message(toks, "rallavan bind requires a var");
+				errors.message(toks, "rallavan bindPersona requires a var");
 				return new IgnoreNestedParser(errors);
 			}
 			List<Expr> exprs = new ArrayList<>();
