@@ -24,7 +24,6 @@ import org.flasck.flas.parser.IgnoreNestedParser;
 import org.flasck.flas.parser.TDAParsing;
 import org.flasck.flas.parser.ut.TestStepNamer;
 import org.flasck.flas.repository.Repository;
-import org.flasck.flas.repository.RepositoryEntry;
 import org.flasck.flas.repository.RepositoryVisitor;
 import org.flasck.flas.repository.StackVisitor;
 import org.flasck.flas.repository.flim.FlimVisitor;
@@ -103,13 +102,12 @@ public class Main {
 		List<TDAParsing> scopes = new ArrayList<>();
 		String[] lines = text.split("\n");
 		for (int i = 0; i < lines.length; i++) {
+			if (lines[i].isBlank())
+				continue;
 			int depth = 0;
-			while (depth < lines[i].length() && lines[i].charAt(depth) == '\t')
+			while (lines[i].charAt(depth) == '\t')
 				depth++;
 			Tokenizable toks = new Tokenizable(file, i + 1, lines[i]);
-			toks.reset(depth);
-			if (!toks.hasMoreContent(errors))
-				continue;
 			toks.reset(depth);
 			InputPosition pos = toks.realinfo();
 			while (scopes.size() > depth)
