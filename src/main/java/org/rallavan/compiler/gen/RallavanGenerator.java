@@ -118,11 +118,11 @@ public class RallavanGenerator extends RallavanLeafAdapter implements RallavanTr
 	}
 
 	@Override
-	public void leaveDataStep(RepositoryVisitor visitor, RallavanDataStep zds) {
+	public void leaveDataStep(RepositoryVisitor visitor, RallavanDataStep s) {
 		JSExpr expr = block.module(runner, "rallavan", "org.rallavan.storage.memory.RallavanTester");
 		// Reads only the first collected argument; it must have been produced before leave is
 		// called.
-		block.assertable(expr, "data", (JSExpr) results.get(0), new JSString(zds.dir.text));
+		block.assertable(expr, "data", (JSExpr) results.get(0), new JSString(s.dir.text));
 		this.visitor.result(null);
 	}
 
@@ -136,11 +136,11 @@ public class RallavanGenerator extends RallavanLeafAdapter implements RallavanTr
 	}
 
 	@Override
-	public void leaveUserStep(RepositoryVisitor visitor, RallavanUserStep zus) {
+	public void leaveUserStep(RepositoryVisitor visitor, RallavanUserStep s) {
 		JSExpr expr = block.module(runner, "rallavan", "org.rallavan.storage.memory.RallavanTester");
-		block.assertable(expr, "user", (JSExpr) results.get(0), new JSString(zus.user.text));
+		block.assertable(expr, "user", (JSExpr) results.get(0), new JSString(s.user.text));
 		// "user" and "attach" are both asserted with the same arguments.
-		block.assertable(expr, "attach", (JSExpr) results.get(0), new JSString(zus.user.text));
+		block.assertable(expr, "attach", (JSExpr) results.get(0), new JSString(s.user.text));
 		this.visitor.result(null);
 	}
 
@@ -170,9 +170,9 @@ public class RallavanGenerator extends RallavanLeafAdapter implements RallavanTr
 	}
 
 	@Override
-	public void leaveHasBenchStep(RepositoryVisitor visitor, RallavanHasBenchStep zhbs) {
+	public void leaveHasBenchStep(RepositoryVisitor visitor, RallavanHasBenchStep s) {
 		JSExpr expr = block.module(runner, "rallavan", "org.rallavan.storage.memory.RallavanTester");
-		block.assertable(expr, "hasBench", (JSExpr) results.get(0), new JSString(zhbs.arenaId.text), new JSString(zhbs.bench.text));
+		block.assertable(expr, "hasBench", (JSExpr) results.get(0), new JSString(s.arenaId.text), new JSString(s.bench.text));
 		this.visitor.result(null);
 	}
 
@@ -186,9 +186,9 @@ public class RallavanGenerator extends RallavanLeafAdapter implements RallavanTr
 	}
 
 	@Override
-	public void leaveHasEntityLinkStep(RepositoryVisitor visitor, RallavanHasEntityLinkStep zhels) {
+	public void leaveHasEntityLinkStep(RepositoryVisitor visitor, RallavanHasEntityLinkStep s) {
 		JSExpr expr = block.module(runner, "rallavan", "org.rallavan.storage.memory.RallavanTester");
-		block.assertable(expr, "hasEntityLink", (JSExpr) results.get(0), new JSString(zhels.benchId.text), new JSString(zhels.entityId.text));
+		block.assertable(expr, "hasEntityLink", (JSExpr) results.get(0), new JSString(s.benchId.text), new JSString(s.entityId.text));
 		this.visitor.result(null);
 	}
 
@@ -202,21 +202,21 @@ public class RallavanGenerator extends RallavanLeafAdapter implements RallavanTr
 	}
 	
 	@Override
-	public void leaveBindStep(RepositoryVisitor visitor, RallavanBindStep zbs) {
+	public void leaveBindStep(RepositoryVisitor visitor, RallavanBindStep s) {
 		StackVisitor sv = (StackVisitor) visitor;
 		// Expects at least two collected arguments, then binds the fetched entry to the step's
 		// variable so later expressions can refer to it.
-		JSExpr jsv = block.introduceVar(zbs.introducedVar().var);
+		JSExpr jsv = block.introduceVar(s.introducedVar().var);
 		JSExpr module = block.module(runner, "rallavan", "org.rallavan.storage.memory.RallavanTester");
-		block.assertable(module, "obtainDataEntry", (JSExpr) results.get(0), (JSExpr) results.get(1), block.string(zbs.typeRef().namedDefn().name().uniqueName()), jsv);
+		block.assertable(module, "obtainDataEntry", (JSExpr) results.get(0), (JSExpr) results.get(1), block.string(s.typeRef().namedDefn().name().uniqueName()), jsv);
 
 		// Registering the introduction lets later expressions resolve the bound name to jsv.
-		state.addIntroduction(zbs.introducedVar(), jsv);
+		state.addIntroduction(s.introducedVar(), jsv);
 		sv.result(null);
 	}
 	
 	@Override
-	public void visitBindPersonaStep(RepositoryVisitor visitor, RallavanBindPersonaStep zbps) {
+	public void visitBindPersonaStep(RepositoryVisitor visitor, RallavanBindPersonaStep s) {
 		this.visitor = (StackVisitor) visitor;
 		obtainThings(visitor);
 
@@ -225,13 +225,13 @@ public class RallavanGenerator extends RallavanLeafAdapter implements RallavanTr
 	}
 
 	@Override
-	public void leaveBindPersonaStep(RepositoryVisitor visitor, RallavanBindPersonaStep zbps) {
+	public void leaveBindPersonaStep(RepositoryVisitor visitor, RallavanBindPersonaStep s) {
 		StackVisitor sv = (StackVisitor) visitor;
-		JSExpr jsv = block.introduceVar(zbps.introducedVar().var);
+		JSExpr jsv = block.introduceVar(s.introducedVar().var);
 		JSExpr module = block.module(runner, "rallavan", "org.rallavan.storage.memory.RallavanTester");
 		block
-				.assertable(module, "obtainPersona", (JSExpr) results.get(0), (JSExpr) results.get(1), (JSExpr) results.get(2), (JSExpr) results.get(3), block.string(zbps.typeRef().namedDefn().name().uniqueName()), jsv);
-		state.addIntroduction(zbps.introducedVar(), jsv);
+				.assertable(module, "obtainPersona", (JSExpr) results.get(0), (JSExpr) results.get(1), (JSExpr) results.get(2), (JSExpr) results.get(3), block.string(s.typeRef().namedDefn().name().uniqueName()), jsv);
+		state.addIntroduction(s.introducedVar(), jsv);
 		sv.result(null);
 	}
 
