@@ -2,7 +2,6 @@ package org.rallavan.compiler.parsing.impl;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
 import org.flasck.flas.blockForm.InputPosition;
 import org.flasck.flas.commonBase.ApplyExpr;
@@ -112,10 +111,9 @@ public class RallavanCommandParser implements TDAParsing {
 			} 
 		case "bind": {
 			List<TypeReference> trs = new ArrayList<>();
-			Consumer<TypeReference> consumer = tr -> { trs.add(tr); };
 			// The type parser reports through a callback, so results are collected in a list. Only
 			// the first type is used.
-			new TDATypeReferenceParser(errors, namer, false, consumer, topLevel).tryParsing(toks);
+			new TDATypeReferenceParser(errors, namer, false, trs::add, topLevel).tryParsing(toks);
 			if (trs.isEmpty()) {
 				errors.message(toks, "rallavan bind requires a type");
 				return new IgnoreNestedParser(errors);
@@ -126,9 +124,7 @@ public class RallavanCommandParser implements TDAParsing {
 				return new IgnoreNestedParser(errors);
 			}
 			List<Expr> exprs = new ArrayList<>();
-			Consumer<Expr> exprHandler = e -> { exprs.add(e); };
-			TDAExpressionParser ep = new TDAExpressionParser(errors, exprHandler);
-			ep.tryParsing(toks);
+			new TDAExpressionParser(errors, exprs::add).tryParsing(toks);
 			if (exprs.isEmpty()) {
 				errors.message(toks, "rallavan bind requires an id");
 				return new IgnoreNestedParser(errors);
@@ -203,8 +199,7 @@ public class RallavanCommandParser implements TDAParsing {
 		}
 		case "bindpersona": {
 			List<TypeReference> trs = new ArrayList<>();
-			Consumer<TypeReference> consumer = tr -> { trs.add(tr); };
-			new TDATypeReferenceParser(errors, namer, false, consumer, topLevel).tryParsing(toks);
+			new TDATypeReferenceParser(errors, namer, false, trs::add, topLevel).tryParsing(toks);
 			if (trs.isEmpty()) {
 				errors.message(toks, "rallavan bindPersona requires a type");
 				return new IgnoreNestedParser(errors);
@@ -215,9 +210,7 @@ public class RallavanCommandParser implements TDAParsing {
 				return new IgnoreNestedParser(errors);
 			}
 			List<Expr> exprs = new ArrayList<>();
-			Consumer<Expr> exprHandler = e -> { exprs.add(e); };
-			TDAExpressionParser ep = new TDAExpressionParser(errors, exprHandler);
-			ep.tryParsing(toks);
+			new TDAExpressionParser(errors, exprs::add).tryParsing(toks);
 			// a single application "arena bench identity" is split into its three parts
 			if (exprs.size() == 1) {
 				// Edge cases: a single expression that is not an application is dropped, leaving
